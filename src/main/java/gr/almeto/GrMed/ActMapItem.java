@@ -29,6 +29,7 @@ import org.xml.sax.XMLReader;
 
 public class ActMapItem extends MapActivity implements ServiceListener, View.OnClickListener {
 	private static SAXParserFactory spf = SAXParserFactory.newInstance();
+	static { spf.setNamespaceAware(true); }
 	private MapView mapView;
 	private MapController mapController;
 	private GeoPoint geoPoint;

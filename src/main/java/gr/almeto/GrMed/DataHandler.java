@@ -49,12 +49,13 @@ public class DataHandler {
 	private static SAXParserFactory spf = newParserFactory();
 
 	/**
-	 * Builds the factory with external general entities, external parameter entities and external
-	 * DTD loading switched off. A parser that rejects one of these features only prints the error,
+	 * Builds a namespace-aware factory, so the handlers get the localName they match, with external
+	 * general entities, external parameter entities and external DTD loading switched off. A parser that rejects one of these features only prints the error,
 	 * and the remaining features are still applied.
 	 */
 	private static SAXParserFactory newParserFactory() {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
+		factory.setNamespaceAware(true);
 		String[] disabledFeatures = {
 				"http://xml.org/sax/features/external-general-entities",
 				"http://xml.org/sax/features/external-parameter-entities",
