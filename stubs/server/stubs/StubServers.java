@@ -53,8 +53,8 @@ public final class StubServers {
 		if (host.equals("www.pharmacy-data.example") && path.startsWith("/uploads/")) {
 			Path feed = DATA.resolve("uploads").resolve(Paths.get(path).getFileName().toString());
 			type = "text/xml; charset=UTF-8";
-			body = Files.exists(feed) ? Files.readAllBytes(feed) : new byte[0];
 			status = Files.exists(feed) ? 200 : 404;
+			body = status == 200 ? Files.readAllBytes(feed) : new byte[0];
 		} else if (host.equals("geosearch.example") && path.equals("/search")) {
 			type = "text/xml; charset=UTF-8";
 			body = geocode(query.getOrDefault("address", "")).getBytes(StandardCharsets.UTF_8);
