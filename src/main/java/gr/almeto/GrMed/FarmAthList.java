@@ -162,6 +162,7 @@ public void handleEvent(byte event) {
 			  		  }
 			  		  else{
 			  			  mDate.setText(DataHandler.farmakeiaAthinas_date + " ");
+			  			  mDate.setVisibility(View.VISIBLE);
 			  			  }
 			  		  
 			  		

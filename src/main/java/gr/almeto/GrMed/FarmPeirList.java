@@ -140,14 +140,15 @@ public void handleEvent(byte event) {
                   
                       adapter.setListItems(farmakeia2show);
                       adapter.notifyDataSetChanged();
-                      // With no date the date view is hidden; it is not made visible again on a
-                      // later refresh.
+                      // With no date the date view is hidden; a later refresh with a date shows it
+                      // again.
                       if((DataHandler.farmakeiaPeiraia_date==null)||DataHandler.farmakeiaPeiraia_date.equals(""))
                 	  {
                 		  mDate.setVisibility(View.GONE);
                 	  }
                 	  else{
                 		  mDate.setText(DataHandler.farmakeiaPeiraia_date + " ");
+                		  mDate.setVisibility(View.VISIBLE);
                 		  }
                 	
                 	  // Closes the dialog shown in onResume; it stays open if event 8 never

@@ -124,7 +124,10 @@ public class FarmRestList extends Activity implements ServiceListener {
 
 					// A missing or empty date hides the date view instead of showing a blank line.
 					if (DataHandler.farmakeiaRest_date != null && !DataHandler.farmakeiaRest_date.equals(""))
+					{
 						mDate.setText(DataHandler.farmakeiaRest_date + " ");
+						mDate.setVisibility(View.VISIBLE);
+					}
 					else
 						mDate.setVisibility(View.GONE);
 

@@ -122,7 +122,10 @@ public class FarmThessList extends Activity implements ServiceListener {
 
 					// Without a date the view is hidden rather than left empty.
 					if (DataHandler.farmakeiaThess_date != null && !DataHandler.farmakeiaThess_date.equals(""))
+					{
 						mDate.setText(DataHandler.farmakeiaThess_date + " ");
+						mDate.setVisibility(View.VISIBLE);
+					}
 					else
 						mDate.setVisibility(View.GONE);
 

@@ -130,8 +130,8 @@ public class NosokomeiaAthina extends Activity implements ServiceListener
 			       adapter.setListItems(nosokomeia2show);
 			       adapter.notifyDataSetChanged();
 
-			       // A null or empty date hides the date view; once hidden it is not made visible
-			       // again by a later load.
+			       // A null or empty date hides the date view; a later load with a date shows it
+			       // again.
 			       if(DataHandler.attikihospitals_date==null || DataHandler.attikihospitals_date.equals(""))
 					{
 						mDate.setVisibility(View.GONE);
@@ -139,6 +139,7 @@ public class NosokomeiaAthina extends Activity implements ServiceListener
 					else
 					{
 						mDate.setText(DataHandler.attikihospitals_date +" ");
+						mDate.setVisibility(View.VISIBLE);
 					}
 
 		    	   Dialogs.closeWaitingDialog();

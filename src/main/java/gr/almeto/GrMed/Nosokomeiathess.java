@@ -131,8 +131,7 @@ public class Nosokomeiathess extends Activity implements ServiceListener
 			       adapter.setListItems(nosokomeia2show);
 			       adapter.notifyDataSetChanged();
 
-			       // A null or empty date hides the date view, and nothing makes it visible again
-			       // later.
+			       // A null or empty date hides the date view until a later load brings a date.
 			       if(DataHandler.thesshospitals_date==null || DataHandler.thesshospitals_date.equals(""))
 					{
 						mDate.setVisibility(View.GONE);
@@ -140,6 +139,7 @@ public class Nosokomeiathess extends Activity implements ServiceListener
 					else
 					{
 						mDate.setText(DataHandler.thesshospitals_date +" ");
+						mDate.setVisibility(View.VISIBLE);
 					}
 
 		    	   Dialogs.closeWaitingDialog();
