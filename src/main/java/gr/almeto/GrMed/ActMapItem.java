@@ -28,8 +28,7 @@ import org.xml.sax.InputSource;
 import org.xml.sax.XMLReader;
 
 public class ActMapItem extends MapActivity implements ServiceListener, View.OnClickListener {
-	private static SAXParserFactory spf = SAXParserFactory.newInstance();
-	static { spf.setNamespaceAware(true); }
+	private static SAXParserFactory spf = DataHandler.newParserFactory();
 	private MapView mapView;
 	private MapController mapController;
 	private GeoPoint geoPoint;
@@ -91,8 +90,6 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 		
 		// XARTIS:
 		this.mapView = (MapView) findViewById(R.id.showpratmap);
-		this.itemsOverlay = new PratirioItemizedOverlay(this, this.getResources().getDrawable(R.drawable.icon1));
-		this.myOverlay = new MyItemizedOverlay(this, this.getResources().getDrawable(R.drawable.home));
 		
 		this.mapView = (MapView) findViewById(R.id.showpratmap);
 		this.mapView.displayZoomControls(true);
@@ -124,6 +121,10 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 		StaticTools.setActiveActivity(this);
 		Dialogs.closeWaitingDialog();
 		Dialogs.showWaitingDialog("Παρακαλώ περιμένετε...");
+		// Each resume draws the points again, on new overlays.
+		mapView.getOverlays().clear();
+		this.itemsOverlay = new PratirioItemizedOverlay(this, this.getResources().getDrawable(R.drawable.icon1));
+		this.myOverlay = new MyItemizedOverlay(this, this.getResources().getDrawable(R.drawable.home));
 
 		Thread bckproc = new Thread(new Runnable() {
 			public void run() {
@@ -146,8 +147,14 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 						minLong = Math.min( geoPoint.getLongitudeE6() , minLong );
 						maxLat = Math.max( geoPoint.getLatitudeE6() , maxLat );
 						maxLong = Math.max( geoPoint.getLongitudeE6() , maxLong );
-						myOverlay.addOverlay( new OverlayItem( geoPoint, "Βρίσκεστε εδώ", ""));
-						mapView.getOverlays().add(myOverlay);
+						// The map's overlays are changed on the UI thread only.
+						final GeoPoint here = geoPoint;
+						runOnUiThread(new Runnable() {
+							public void run() {
+								myOverlay.addOverlay( new OverlayItem( here, "Βρίσκεστε εδώ", ""));
+								mapView.getOverlays().add(myOverlay);
+							}
+						});
 					}
 				}
 					
@@ -191,10 +198,14 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 							if(nparser.getItems().size()>0){
 								SearchResponse resp = (SearchResponse)nparser.getItems().get(0);
 								if(Boolean.parseBoolean(resp.getFound())){
-									Double lat = Double.valueOf(resp.getLatitude());
-									Double lng = Double.valueOf(resp.getLongitude());
+									final Double lat = Double.valueOf(resp.getLatitude());
+									final Double lng = Double.valueOf(resp.getLongitude());
 			
-									showPointOnMap(lat, lng); 
+									runOnUiThread(new Runnable() {
+										public void run() {
+											showPointOnMap(lat, lng);
+										}
+									});
 								}else{
 									Dialogs.closeWaitingDialog();
 									Dialogs.showMessageDialog("τα στοιχεία της διεύθυνσης δεν είναι επαρκή για εμφάνιση στον χάρτη");
@@ -204,6 +215,10 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 					}
 				} catch (UnsupportedEncodingException e) {
 					e.printStackTrace();
+				} catch (NumberFormatException e) {
+					// found, but without usable coordinates
+					Dialogs.closeWaitingDialog();
+					Dialogs.showMessageDialog("τα στοιχεία της διεύθυνσης δεν είναι επαρκή για εμφάνιση στον χάρτη");
 				}
 				
 				ServiceNotifier.sendEvent((byte) 9);
@@ -236,8 +251,11 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 				public void run() {
 					// ΕΜΦΑΝΙΣΕ ΤΟ ΧΑΡΤΗ ΣΤΗΝ ΟΘΟΝΗ
 					mapView.invalidate();
-					mapController.zoomToSpan(Math.abs( minLat - maxLat ) ,  Math.abs( minLong - maxLong ));
-				    mapController.animateTo(new GeoPoint( (maxLat + minLat)/2, (maxLong + minLong)/2 ));
+					// only when a point was placed; else the bounds still hold their start values
+					if (minLat <= maxLat) {
+						mapController.zoomToSpan(Math.abs( minLat - maxLat ) ,  Math.abs( minLong - maxLong ));
+						mapController.animateTo(new GeoPoint( (maxLat + minLat)/2, (maxLong + minLong)/2 ));
+					}
 					
 					Dialogs.closeWaitingDialog();
 				}

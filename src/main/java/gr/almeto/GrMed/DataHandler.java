@@ -51,9 +51,10 @@ public class DataHandler {
 	/**
 	 * Builds a namespace-aware factory, so the handlers get the localName they match, with external
 	 * general entities, external parameter entities and external DTD loading switched off. A parser that rejects one of these features only prints the error,
-	 * and the remaining features are still applied.
+	 * and the remaining features are still applied. The map screen parses the geocoder's answer
+	 * with one too.
 	 */
-	private static SAXParserFactory newParserFactory() {
+	static SAXParserFactory newParserFactory() {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
 		factory.setNamespaceAware(true);
 		String[] disabledFeatures = {

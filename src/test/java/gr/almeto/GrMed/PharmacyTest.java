@@ -103,5 +103,9 @@ public class PharmacyTest {
 		assertTrue(map.contains("τα στοιχεία της διεύθυνσης δεν είναι επαρκή για εμφάνιση στον χάρτη"));
 		assertTrue(map.contains("-- toast: Τα στοιχεία της διεύθυνσης σας δεν είναι επαρκή"));
 		assertFalse(map.contains("marker:"));
+
+		String unplaced = new Host().run("synexeia farmakeia button3 spinner1=ΚΑΡΠΑΘΟΣ listView1#1").screen();
+		assertTrue(unplaced, unplaced.contains("-- dialog\nGR Med\nτα στοιχεία της διεύθυνσης δεν είναι επαρκή"));
+		assertFalse(unplaced.contains("Παρακαλώ περιμένετε"));
 	}
 }
