@@ -82,30 +82,40 @@ public class Diagnwstika extends Activity implements ServiceListener {
 		mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View v, int position,
+			public void onItemClick(AdapterView<?> parent, View v, final int position,
 					long id) {
-				// The phone number needs a network lookup by POI id. When offline, tel is null and
-				// the map item gets no phone number.
-				if (StaticTools
-						.isConnected()) {
+				// The phone lookup goes to the network, so it runs on a background thread and the
+				// map is started back on the UI thread.
+				new Thread(new Runnable() {
+					public void run() {
+						// The phone number needs a network lookup by POI id. When offline, tel is null and
+						// the map item gets no phone number.
+						if (StaticTools
+								.isConnected()) {
 
-					Info inf = new Info();
-					inf = RestInfo
-							.getInfo(finalpois.get(position).getId());
+							Info inf = new Info();
+							inf = RestInfo
+									.getInfo(finalpois.get(position).getId());
 
-					tel = inf.getTel();
+							tel = inf.getTel();
 
-				} else {
-					tel = null;
-				}
-				// Positions index finalpois, which is always assigned together with the adapter's
-				// items.
-				onoma = finalpois.get(position).getName();
-				adr = finalpois.get(position).getAddr();
-				// Expands the "Δ. " prefix first, then puts a space after every period.
-				adr = adr.replaceAll("Δ. ", "ΔΗΜΟΣ ");
-				adr = adr.replaceAll("\\.", ". ");
-				ActMapItem.StartMapItem(adr, onoma, tel, null);
+						} else {
+							tel = null;
+						}
+						// Positions index finalpois, which is always assigned together with the adapter's
+						// items.
+						onoma = finalpois.get(position).getName();
+						adr = finalpois.get(position).getAddr();
+						// Expands the "Δ. " prefix first, then puts a space after every period.
+						adr = adr.replaceAll("Δ\\. ", "ΔΗΜΟΣ ");
+						adr = adr.replaceAll("\\.", ". ");
+						handler.post(new Runnable() {
+							public void run() {
+								ActMapItem.StartMapItem(adr, onoma, tel, null);
+							}
+						});
+					}
+				}).start();
 			}
 
 		});

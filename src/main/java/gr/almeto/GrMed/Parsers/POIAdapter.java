@@ -13,7 +13,9 @@ import gr.almeto.GrMed.R;
 import gr.almeto.GrMed.StaticTools;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * A class that holds the various Places of interests
@@ -39,6 +41,8 @@ public class POIAdapter extends BaseAdapter{
 	        
 	}
     private String tel;
+    /** The phone of each unit by id, once its lookup has come back (null: none found). */
+    private Map<String, String> tels = new HashMap<String, String>();
     
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -46,14 +50,29 @@ public class POIAdapter extends BaseAdapter{
 		POI item = mItems.get(position);
 		convertView.setTag(mItems.get(position));
 		
-		// Makes a blocking network request for each row every time the row is drawn. Offline, the
-		// phone row is hidden.
+		// The first time a unit is drawn its phone is looked up on a background thread, and the
+		// list is drawn again when it comes back; until then, and offline, the phone row is hidden.
 		if (StaticTools.isConnected()){
-		Info inf=new Info();
-		// The new Info() above is discarded; getInfo always returns a non-null Info whose tel may
-		// be null.
-		inf=RestInfo.getInfo(mItems.get(position).getId());
-		tel=inf.getTel();
+		final String id = mItems.get(position).getId();
+		if (!tels.containsKey(id)) {
+			tels.put(id, null);
+			new Thread(new Runnable() {
+				public void run() {
+					Info inf=new Info();
+					// The new Info() above is discarded; getInfo always returns a non-null Info
+					// whose tel may be null.
+					inf=RestInfo.getInfo(id);
+					final String found=inf.getTel();
+					StaticTools.getActiveActivity().runOnUiThread(new Runnable() {
+						public void run() {
+							tels.put(id, found);
+							notifyDataSetChanged();
+						}
+					});
+				}
+			}).start();
+		}
+		tel=tels.get(id);
 		}
 		else tel=null;
 
@@ -79,13 +98,12 @@ public class POIAdapter extends BaseAdapter{
 				
 		if (tel==null){
 			t = (TextView) convertView.findViewById(R.id.thessitemTel);
-			// Visibility is set to GONE here but is never set back to VISIBLE, so a recycled view
-			// stays hidden even when a later row has a phone number.
 			t.setVisibility(View.GONE);
 		}
 		else{
 			t = (TextView) convertView.findViewById(R.id.thessitemTel);
 			t.setText(tel);
+			t.setVisibility(View.VISIBLE);
 		}
 		
 			return convertView;

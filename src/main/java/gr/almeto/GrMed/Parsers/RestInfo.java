@@ -76,10 +76,10 @@ public class RestInfo {
 			start=array[i];
 			
 			if (start!=-1){
-				// If no row2 cell follows the label, start becomes -1 and substring(16, ...) reads
-				// the wrong text or throws.
+				// A label with no row2 cell or closing tag after it gives no number.
 				start=finalxml.indexOf("<td class='row2'>", start);
 				end=finalxml.indexOf("</td>", start);
+				if (start==-1 || end==-1) continue;
 				// 17 is the length of "<td class='row2'>", so the text starts right after the
 				// opening tag.
 				String phone=finalxml.substring(start+17, end);
