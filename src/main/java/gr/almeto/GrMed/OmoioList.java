@@ -31,8 +31,7 @@ public class OmoioList extends Activity implements ServiceListener
 	private Handler handler = new Handler();
 
 	/**
-	 * Sets the static area before starting the activity; the area is shared and is also rewritten
-	 * by item clicks.
+	 * Sets the static area before starting the activity; the area is shared by every instance.
 	 */
 	public static void startNosokomeiaAthina(String area) {
 		nomos = area;
@@ -68,12 +67,13 @@ public class OmoioList extends Activity implements ServiceListener
 	        {            
 				tel = finalomoio.get(position).getTel();
 				onoma = finalomoio.get(position).getName();
-				// This changes the static nomos itself, so the filter in handleEvent no longer
-				// matches the original area name on the next load.
-				if(nomos.contains("Κεντρο"))
-					nomos = nomos.replaceAll("Κεντρο", "");
+				// A copy of the area name loses the word, so the static nomos still matches the
+				// filter in handleEvent on the next load.
+				String perioxi = nomos;
+				if(perioxi.contains("Κεντρο"))
+					perioxi = perioxi.replaceAll("Κεντρο", "");
 				// Replace the placeholder word in the address with the area name
-				adr = finalomoio.get(position).getAddr().replaceAll("ΚΕΝΤΡΟ", nomos);
+				adr = finalomoio.get(position).getAddr().replaceAll("ΚΕΝΤΡΟ", perioxi);
 	        	// onItemClick already runs on the UI thread, so this post only defers the map
 	        	// start until after the click returns.
 	        	runOnUiThread(new Runnable() {

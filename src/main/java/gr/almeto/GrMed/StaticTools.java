@@ -38,6 +38,7 @@ public class StaticTools {
 	private static String bestProvider = "";
 	private static LocationManager locationManager;
 	private static GPSReceiver gpsReceiver;
+	private static Runnable watchdog;
 	
 	public static void callNumber(String number) {
 		// ACTION_CALL dials immediately without user confirmation, so it needs the call-phone
@@ -205,13 +206,14 @@ public class StaticTools {
     		// Set timeout for retrieving location (if it fails, everything stopped)
     		Handler handler = new Handler();
         	// The watchdog is armed once per start and fires 60000 ms (one minute) later. It stops
-        	// listening only if the manager and receiver still exist; after an earlier stop it
-        	// does nothing. The Handler binds to the calling thread's Looper, so this method must
-        	// run on a thread that has one.
-        	handler.postDelayed(new Runnable() {           
+        	// listening only if it belongs to the latest start and the manager and receiver still
+        	// exist; after a stop, or once a later start has armed its own, it does nothing. The
+        	// Handler binds to the calling thread's Looper, so this method must run on a thread
+        	// that has one.
+        	handler.postDelayed(watchdog = new Runnable() {           
         	    @Override
         	    public void run() {
-        	    	if(locationManager != null && gpsReceiver != null) {
+        	    	if(watchdog == this && locationManager != null && gpsReceiver != null) {
         	    		StaticTools.Log("getLocationManager", "Timeout for retrieving location");
         	    		StaticTools.stopLocationManager();
         	    	}

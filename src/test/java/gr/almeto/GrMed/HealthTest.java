@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.location.Location;
 import android.location.LocationManager;
@@ -14,9 +15,12 @@ import gr.almeto.GrMed.Parsers.AttikiInfo;
 import gr.almeto.GrMed.Parsers.FarmInfo;
 import gr.almeto.GrMed.Parsers.RestInfo;
 
+import java.util.concurrent.TimeUnit;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import stubs.StubServers;
 
@@ -34,6 +38,9 @@ public class HealthTest {
 		String map = host.steps("listView1#0").screen();
 		assertTrue(map, map.contains("Σταδίου 10, Αθήνα \n2103221234"));
 		assertTrue(map.contains("marker: Ομοιοπαθητικό Φαρμακείο Σταδίου @ 37983810,23727539"));
+
+		String again = host.steps("back").screen();
+		assertTrue(again, again.contains("Ομοιοπαθητικό Φαρμακείο Σταδίου\nΣταδίου 10, ΚΕΝΤΡΟ"));
 	}
 
 	@Test
@@ -83,8 +90,13 @@ public class HealthTest {
 		Host host = new Host().run("synexeia ika spinner=ΑΤΤΙΚΗΣ");
 		ListView list = (ListView) host.front().findViewById(R.id.listView1);
 		assertEquals(View.GONE, list.getChildAt(0).findViewById(R.id.thessitemTel).getVisibility());
+		View recycled = list.getChildAt(0);
 		host.steps("listView1#0");
 		assertEquals(View.GONE, host.front().findViewById(R.id.thessitemTel).getVisibility());
+
+		ListView withPhone = (ListView) new Host().run("synexeia diagnwstika spinner=ΑΤΤΙΚΗΣ").front().findViewById(R.id.listView1);
+		withPhone.getAdapter().getView(0, recycled, withPhone);
+		assertEquals(View.VISIBLE, recycled.findViewById(R.id.thessitemTel).getVisibility());
 	}
 
 	@Test
@@ -94,6 +106,7 @@ public class HealthTest {
 		assertEquals("2310380000", RestInfo.getInfo("204").getTel());
 		assertEquals("2107600000", RestInfo.getInfo("106").getTel());
 		assertNull(RestInfo.getInfo("999").getTel());
+		assertNull(RestInfo.getInfo("105").getTel());
 	}
 
 	@Test
@@ -132,5 +145,17 @@ public class HealthTest {
 		assertEquals(37900000, GPSReceiver.getCurrentLatitude());
 		host.fix(LocationManager.GPS_PROVIDER, 40.6, 22.9, 5);
 		assertEquals(37900000, GPSReceiver.getCurrentLatitude());
+	}
+
+	@Test
+	public void onlyTheLatestStartsWatchdogStopsTheUpdates() throws Exception {
+		new Host().run("");
+		StaticTools.stopLocationManager();
+		ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+		LocationManager manager = StaticTools.getLocationManager(StaticTools.LocationProvider.BESTOFBOTH);
+		ShadowLooper.idleMainLooper(40, TimeUnit.SECONDS);
+		assertFalse(shadowOf(manager).getLocationUpdateListeners().isEmpty());
+		ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+		assertTrue(shadowOf(manager).getLocationUpdateListeners().isEmpty());
 	}
 }

@@ -44,7 +44,7 @@ import stubs.StubServers;
 /**
  * The start: does the host's part for the app. It starts the server stand-ins, launches Start,
  * follows each activity the app starts and applies the user's steps (-Dsteps="…": an id name taps
- * that view, id=Text or id="Some text" picks that spinner entry, id#N taps row N of that list or
+ * that view, back is the back key, id=Text or id="Some text" picks that spinner entry, id#N taps row N of that list or
  * marker N of that map), letting background work finish after each; then it prints the screen in
  * front and writes target/screen.png. Tests drive the jobs through run() and screen().
  */
@@ -95,6 +95,8 @@ public class Host {
 				pick(m.group(1) != null ? m.group(1) : m.group(3), m.group(1) != null ? m.group(2) : m.group(4));
 			else if (m.group(5) != null)
 				tapRow(m.group(5), Integer.parseInt(m.group(6)));
+			else if (m.group(7).equals("back"))
+				back();
 			else
 				find(m.group(7)).performClick();
 			settle();
@@ -120,6 +122,12 @@ public class Host {
 
 	public List<Intent> outside() {
 		return outside;
+	}
+
+	/** The back key: the activity in front finishes and the one under it comes back. */
+	private void back() {
+		stack.remove(stack.size() - 1).pause().stop().destroy();
+		stack.get(stack.size() - 1).restart().resume();
 	}
 
 	/** A tap outside the dialogs that are open closes them. */
