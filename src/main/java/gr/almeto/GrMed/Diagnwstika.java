@@ -12,10 +12,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import gr.almeto.GrMed.Parsers.Info;
 import gr.almeto.GrMed.Parsers.POI;
 import gr.almeto.GrMed.Parsers.POIAdapter;
-import gr.almeto.GrMed.Parsers.RestInfo;
 import gr.almeto.GrMed.Service.ServiceListener;
 import gr.almeto.GrMed.Service.ServiceNotifier;
 
@@ -82,40 +80,27 @@ public class Diagnwstika extends Activity implements ServiceListener {
 		mList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
 			@Override
-			public void onItemClick(AdapterView<?> parent, View v, final int position,
+			public void onItemClick(AdapterView<?> parent, View v, int position,
 					long id) {
-				// The phone lookup goes to the network, so it runs on a background thread and the
-				// map is started back on the UI thread.
-				new Thread(new Runnable() {
-					public void run() {
-						// The phone number needs a network lookup by POI id. When offline, tel is null and
-						// the map item gets no phone number.
-						if (StaticTools
-								.isConnected()) {
+				// The phone is the one the list looked up for this unit (see POIAdapter), so the
+				// tap makes no network call. When offline, tel is null and the map item gets no
+				// phone number.
+				if (StaticTools
+						.isConnected()) {
 
-							Info inf = new Info();
-							inf = RestInfo
-									.getInfo(finalpois.get(position).getId());
+					tel = adapter.getTel(finalpois.get(position).getId());
 
-							tel = inf.getTel();
-
-						} else {
-							tel = null;
-						}
-						// Positions index finalpois, which is always assigned together with the adapter's
-						// items.
-						onoma = finalpois.get(position).getName();
-						adr = finalpois.get(position).getAddr();
-						// Expands the "Δ. " prefix first, then puts a space after every period.
-						adr = adr.replaceAll("Δ\\. ", "ΔΗΜΟΣ ");
-						adr = adr.replaceAll("\\.", ". ");
-						handler.post(new Runnable() {
-							public void run() {
-								ActMapItem.StartMapItem(adr, onoma, tel, null);
-							}
-						});
-					}
-				}).start();
+				} else {
+					tel = null;
+				}
+				// Positions index finalpois, which is always assigned together with the adapter's
+				// items.
+				onoma = finalpois.get(position).getName();
+				adr = finalpois.get(position).getAddr();
+				// Expands the "Δ. " prefix first, then puts a space after every period.
+				adr = adr.replaceAll("Δ\\. ", "ΔΗΜΟΣ ");
+				adr = adr.replaceAll("\\.", ". ");
+				ActMapItem.StartMapItem(adr, onoma, tel, null);
 			}
 
 		});

@@ -110,6 +110,11 @@ public class POIAdapter extends BaseAdapter{
 		
 }
        
+    /** The phone found for the unit with this id, or null while it is unknown or there is none. */
+    public String getTel(String id) {
+        return tels.get(id);
+    }
+       
     public void setListItems(List<POI> lit) {
         mItems = lit;
     }
