@@ -163,7 +163,7 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 						Dialogs.closeWaitingDialog();
 						Dialogs.showMessageDialog("τα στοιχεία της διεύθυνσης δεν είναι επαρκή για εμφάνιση στον χάρτη");
 						// map rendering finished event
-						ServiceNotifier.sendEvent((byte) 9);
+						ServiceNotifier.sendEvent(ServiceNotifier.fetchedMapItem);
 						return;
 					}
 					
@@ -221,7 +221,7 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 					Dialogs.showMessageDialog("τα στοιχεία της διεύθυνσης δεν είναι επαρκή για εμφάνιση στον χάρτη");
 				}
 				
-				ServiceNotifier.sendEvent((byte) 9);
+				ServiceNotifier.sendEvent(ServiceNotifier.fetchedMapItem);
 			}
 		});
 		bckproc.start();
@@ -246,7 +246,7 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 
 	@Override
 	public void handleEvent(byte event) {
-		if (event == 9) {
+		if (event == ServiceNotifier.fetchedMapItem) {
 			runOnUiThread(new Runnable() {
 				public void run() {
 					// ΕΜΦΑΝΙΣΕ ΤΟ ΧΑΡΤΗ ΣΤΗΝ ΟΘΟΝΗ

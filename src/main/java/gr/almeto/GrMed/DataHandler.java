@@ -124,7 +124,7 @@ public class DataHandler {
 			if(thesshospitals == null || thesshospitals.size() < 1){
 				loadNosokomeiaThess();
 			} else {
-				ServiceNotifier.sendEvent((byte) 7);
+				ServiceNotifier.sendEvent(ServiceNotifier.fetchedThessHosp);
 
 			}
 		}
@@ -136,7 +136,7 @@ public class DataHandler {
 			if(attikihospitals == null || attikihospitals.size() < 1){
 				loadNosokomeiaAttikis();
 			} else {
-				ServiceNotifier.sendEvent((byte) 6);
+				ServiceNotifier.sendEvent(ServiceNotifier.fetchedAttikiHosp);
 
 			}
 		}
@@ -149,7 +149,7 @@ public class DataHandler {
 			if (omoiop == null || omoiop.size() < 1) {
 				loadOmoio();
 			} else {
-				ServiceNotifier.sendEvent((byte) 5);
+				ServiceNotifier.sendEvent(ServiceNotifier.fetchedOmoio);
 			}
 		}
 	}
@@ -161,7 +161,7 @@ public class DataHandler {
 			if (pois == null || pois.size() < 1) {
 				loadPOIs();
 			} else {
-				ServiceNotifier.sendEvent((byte) 4);
+				ServiceNotifier.sendEvent(ServiceNotifier.fetchedPOIs);
 			}
 		}
 	}
@@ -173,7 +173,7 @@ public class DataHandler {
 			if (farmakeiaAthinas == null || farmakeiaAthinas.size() < 1) {
 				loadAth();
 			} else {
-				ServiceNotifier.sendEvent((byte) 1);
+				ServiceNotifier.sendEvent(ServiceNotifier.fetchedAth);
 			}
 		}
 	}
@@ -184,7 +184,7 @@ public class DataHandler {
 			if (farmakeiaPeiraia == null || farmakeiaPeiraia.size() < 1) {
 				loadPeiraias();
 			} else {
-				ServiceNotifier.sendEvent((byte) 8);
+				ServiceNotifier.sendEvent(ServiceNotifier.fetchedPeiraia);
 			}
 		}
 	}
@@ -197,7 +197,7 @@ public class DataHandler {
 			if (farmakeiaThess == null || farmakeiaThess.size() < 1) {
 				loadThess();
 			} else {
-				ServiceNotifier.sendEvent((byte) 2);
+				ServiceNotifier.sendEvent(ServiceNotifier.fetchedThess);
 			}
 		}
 	}
@@ -209,7 +209,7 @@ public class DataHandler {
 			if (farmakeiaRest == null || farmakeiaRest.size() < 1) {
 				loadRest();
 			} else {
-				ServiceNotifier.sendEvent((byte) 3);
+				ServiceNotifier.sendEvent(ServiceNotifier.fetchedRest);
 			}
 		}
 	}
@@ -242,7 +242,7 @@ public class DataHandler {
 				}finally {
 					thesshospitals = efhospitalsparser.getComments();
 					thesshospitals_date = efhospitalsparser.getDate();
-					ServiceNotifier.sendEvent((byte) 7);
+					ServiceNotifier.sendEvent(ServiceNotifier.fetchedThessHosp);
 
 				}
 			}
@@ -273,7 +273,7 @@ public class DataHandler {
 				}finally {
 					attikihospitals = efhospitalsparser.getComments();
 					attikihospitals_date = efhospitalsparser.getDate();
-					ServiceNotifier.sendEvent((byte) 6);
+					ServiceNotifier.sendEvent(ServiceNotifier.fetchedAttikiHosp);
 
 				}
 			}
@@ -302,7 +302,7 @@ public class DataHandler {
 					e.printStackTrace();
 				} finally {
 					omoiop = omoioparser.getOmoiop();
-					ServiceNotifier.sendEvent((byte) 5);
+					ServiceNotifier.sendEvent(ServiceNotifier.fetchedOmoio);
 				}
 			}
 		}).start();
@@ -329,7 +329,7 @@ public class DataHandler {
 					e.printStackTrace();
 				} finally {
 					pois = poiparser.getPOIs();
-					ServiceNotifier.sendEvent((byte) 4);
+					ServiceNotifier.sendEvent(ServiceNotifier.fetchedPOIs);
 				}
 			}
 		}).start();
@@ -363,7 +363,7 @@ public class DataHandler {
 				} finally {
 					farmakeiaPeiraia = poiparser.getComments();
 					farmakeiaPeiraia_date = poiparser.getDate();
-					ServiceNotifier.sendEvent((byte) 8);
+					ServiceNotifier.sendEvent(ServiceNotifier.fetchedPeiraia);
 				}
 			}
 		}).start();
@@ -396,7 +396,7 @@ public class DataHandler {
 
 					farmakeiaThess = poiparser.getComments();
 					farmakeiaThess_date = poiparser.getDate();
-					ServiceNotifier.sendEvent((byte) 2);
+					ServiceNotifier.sendEvent(ServiceNotifier.fetchedThess);
 				}
 			}
 		}).start();
@@ -428,7 +428,7 @@ public class DataHandler {
 
 					farmakeiaRest = poiparser.getComments();
 					farmakeiaRest_date = poiparser.getDate();
-					ServiceNotifier.sendEvent((byte) 3);
+					ServiceNotifier.sendEvent(ServiceNotifier.fetchedRest);
 				}
 			}
 		}).start();
@@ -457,7 +457,7 @@ public class DataHandler {
 
 			farmakeiaAthinas = poiparser.getComments();
 			farmakeiaAthinas_date = poiparser.getDate();
-			ServiceNotifier.sendEvent((byte) 1);
+			ServiceNotifier.sendEvent(ServiceNotifier.fetchedAth);
 		}
 	}
 }

@@ -127,7 +127,7 @@ public class Diagnwstika extends Activity implements ServiceListener {
 	public void handleEvent(byte event) {
 		// Only event 4 (POIs) matters here. The event may arrive on a worker thread, so the work
 		// is posted to this activity's handler.
-		if (event == 4) {
+		if (event == ServiceNotifier.fetchedPOIs) {
 			handler.post(new Runnable() {
 
 				@Override

@@ -117,7 +117,7 @@ public class FarmAthList extends Activity implements ServiceListener{
 @Override
 public void handleEvent(byte event) {
        // 1: Athens pharmacy data is ready
-       if(event==1) {
+       if(event==ServiceNotifier.fetchedAth) {
             // Posted to the handler created on the UI thread, because views and the adapter may
             // only be touched there.
             handler.post(new Runnable() {

@@ -109,7 +109,7 @@ public class FarmPeirList extends Activity implements ServiceListener{
 @Override
 public void handleEvent(byte event) {
        // 8: Piraeus pharmacy data is ready
-       if(event==8) {
+       if(event==ServiceNotifier.fetchedPeiraia) {
             // Posted to the UI thread handler, since adapter and views must be updated there.
             handler.post(new Runnable() {
                       public void run() {

@@ -98,7 +98,7 @@ public class FarmRestList extends Activity implements ServiceListener {
 	@Override
 	public void handleEvent(byte entryType) {
 		// Only event 3 belongs to this feed; other event types are ignored.
-		if (entryType == 3) {
+		if (entryType == ServiceNotifier.fetchedRest) {
 			// handleEvent may run on a worker thread, so all view updates are posted to the
 			// handler made on the UI thread.
 			handler.post(new Runnable() {

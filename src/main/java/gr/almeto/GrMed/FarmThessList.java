@@ -97,7 +97,7 @@ public class FarmThessList extends Activity implements ServiceListener {
 	@Override
 	public void handleEvent(byte entryType) {
 		// Event 2 is the Thessaloniki feed; other events are ignored.
-		if (entryType == 2) {
+		if (entryType == ServiceNotifier.fetchedThess) {
 			// Posted to the UI-thread handler because the adapter and views can only be touched
 			// there.
 			handler.post(new Runnable(){

@@ -102,7 +102,7 @@ public class NosokomeiaAthina extends Activity implements ServiceListener
 	@Override
 	public void handleEvent(final byte event) {
 		// 6: Attica hospital data loaded
-		if(event==6)
+		if(event==ServiceNotifier.fetchedAttikiHosp)
 		{
 			// handleEvent may be called from the loader thread, so the list and views are updated
 			// through the Handler on the UI thread.

@@ -103,7 +103,7 @@ public class Nosokomeiathess extends Activity implements ServiceListener
 	@Override
 	public void handleEvent(final byte event) {
 		// 7: Thessaloniki hospital data loaded
-		if(event==7)
+		if(event==ServiceNotifier.fetchedThessHosp)
 		{
 			// Posted to the Handler so list and view updates run on the UI thread, whatever thread
 			// delivers the event.

@@ -102,7 +102,7 @@ public class OmoioList extends Activity implements ServiceListener
 	@Override
 	public void handleEvent(final byte event) {
 		// 5: homeopathic pharmacy data loaded
-		if(event==5)
+		if(event==ServiceNotifier.fetchedOmoio)
 		{
 			handler.post(new Runnable() 
 	        {
