@@ -171,7 +171,7 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 					"?key=" + URLEncoder.encode("YOUR_API_KEY","UTF-8") + 
 					"&address=" + URLEncoder.encode(address, "UTF-8");
 
-					String filecontent = new InternerFetcher().fetchURL(searchURL);
+					String filecontent = new InternetFetcher().fetchURL(searchURL);
 					StaticTools.Log(filecontent);
 				
 					XMLReader xr = null;

@@ -225,7 +225,7 @@ public class DataHandler {
 			public void run() {
 				XMLReader xr = null;
         		EfHospitalsParser efhospitalsparser =new EfHospitalsParser();
-				InternerFetcher internetfetcher = new InternerFetcher();
+				InternetFetcher internetfetcher = new InternetFetcher();
 				String xml = internetfetcher.fetchURL(urlthesshosp);
         		try {
 					xr = spf.newSAXParser().getXMLReader();
@@ -256,7 +256,7 @@ public class DataHandler {
 			public void run() {
 				XMLReader xr = null;
         		EfHospitalsParser efhospitalsparser =new EfHospitalsParser();
-				InternerFetcher internetfetcher = new InternerFetcher();
+				InternetFetcher internetfetcher = new InternetFetcher();
 				String xml = internetfetcher.fetchURL(urlathinahosp);
         		try {
 					xr = spf.newSAXParser().getXMLReader();
@@ -345,7 +345,7 @@ public class DataHandler {
 			public void run() {
 				XMLReader xr = null;
 				FarmRestParser poiparser = new FarmRestParser();
-				InternerFetcher internetfetcher = new InternerFetcher();
+				InternetFetcher internetfetcher = new InternetFetcher();
 				String xml = internetfetcher.fetchURL(URLpeiraias);
 
 				try {
@@ -377,7 +377,7 @@ public class DataHandler {
 			public void run() {
 				XMLReader xr = null;
 				FarmThessParser poiparser = new FarmThessParser();
-				InternerFetcher internetfetcher = new InternerFetcher();
+				InternetFetcher internetfetcher = new InternetFetcher();
 				String xml = internetfetcher.fetchURL(URLthess);
 
 				try {
@@ -409,7 +409,7 @@ public class DataHandler {
 			public void run() {
 				XMLReader xr = null;
 				FarmRestParser poiparser = new FarmRestParser();
-				InternerFetcher internetfetcher = new InternerFetcher();
+				InternetFetcher internetfetcher = new InternetFetcher();
 				String xml = internetfetcher.fetchURL(URLrest);
 
 				try {
@@ -438,7 +438,7 @@ public class DataHandler {
 	private static void loadAth() {
 		XMLReader xr = null;
 		FarmAthParser poiparser = new FarmAthParser();
-		InternerFetcher internetfetcher = new InternerFetcher();
+		InternetFetcher internetfetcher = new InternetFetcher();
 		String xml = internetfetcher.fetchURL(URLath);
 
 		try {

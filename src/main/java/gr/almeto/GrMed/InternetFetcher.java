@@ -6,7 +6,7 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 
-public class InternerFetcher{
+public class InternetFetcher{
 
 	/**
 	 * Returns the body with line breaks removed and trimmed; on any error it returns whatever was
