@@ -240,7 +240,7 @@ public class DataHandler {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}finally {
-					thesshospitals = efhospitalsparser.getComments();
+					thesshospitals = efhospitalsparser.getNosokomeia();
 					thesshospitals_date = efhospitalsparser.getDate();
 					ServiceNotifier.sendEvent(ServiceNotifier.fetchedThessHosp);
 
@@ -271,7 +271,7 @@ public class DataHandler {
 				} catch (Exception e) {
 					e.printStackTrace();
 				}finally {
-					attikihospitals = efhospitalsparser.getComments();
+					attikihospitals = efhospitalsparser.getNosokomeia();
 					attikihospitals_date = efhospitalsparser.getDate();
 					ServiceNotifier.sendEvent(ServiceNotifier.fetchedAttikiHosp);
 
@@ -344,7 +344,7 @@ public class DataHandler {
 			@Override
 			public void run() {
 				XMLReader xr = null;
-				FarmRestParser poiparser = new FarmRestParser();
+				FarmRestParser farmrestparser = new FarmRestParser();
 				InternetFetcher internetfetcher = new InternetFetcher();
 				String xml = internetfetcher.fetchURL(URLpeiraias);
 
@@ -356,13 +356,13 @@ public class DataHandler {
 				try {
 					InputSource inStream = new InputSource();
 					inStream.setCharacterStream(new StringReader(xml));
-					xr.setContentHandler(poiparser);
+					xr.setContentHandler(farmrestparser);
 					xr.parse(inStream);
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
-					farmakeiaPeiraia = poiparser.getComments();
-					farmakeiaPeiraia_date = poiparser.getDate();
+					farmakeiaPeiraia = farmrestparser.getFarmakeia();
+					farmakeiaPeiraia_date = farmrestparser.getDate();
 					ServiceNotifier.sendEvent(ServiceNotifier.fetchedPeiraia);
 				}
 			}
@@ -376,7 +376,7 @@ public class DataHandler {
 			@Override
 			public void run() {
 				XMLReader xr = null;
-				FarmThessParser poiparser = new FarmThessParser();
+				FarmThessParser farmthessparser = new FarmThessParser();
 				InternetFetcher internetfetcher = new InternetFetcher();
 				String xml = internetfetcher.fetchURL(URLthess);
 
@@ -388,14 +388,14 @@ public class DataHandler {
 				try {
 					InputSource inStream = new InputSource();
 					inStream.setCharacterStream(new StringReader(xml));
-					xr.setContentHandler(poiparser);
+					xr.setContentHandler(farmthessparser);
 					xr.parse(inStream);
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
 
-					farmakeiaThess = poiparser.getComments();
-					farmakeiaThess_date = poiparser.getDate();
+					farmakeiaThess = farmthessparser.getFarmakeia();
+					farmakeiaThess_date = farmthessparser.getDate();
 					ServiceNotifier.sendEvent(ServiceNotifier.fetchedThess);
 				}
 			}
@@ -408,7 +408,7 @@ public class DataHandler {
 			@Override
 			public void run() {
 				XMLReader xr = null;
-				FarmRestParser poiparser = new FarmRestParser();
+				FarmRestParser farmrestparser = new FarmRestParser();
 				InternetFetcher internetfetcher = new InternetFetcher();
 				String xml = internetfetcher.fetchURL(URLrest);
 
@@ -420,14 +420,14 @@ public class DataHandler {
 				try {
 					InputSource inStream = new InputSource();
 					inStream.setCharacterStream(new StringReader(xml));
-					xr.setContentHandler(poiparser);
+					xr.setContentHandler(farmrestparser);
 					xr.parse(inStream);
 				} catch (Exception e) {
 					e.printStackTrace();
 				} finally {
 
-					farmakeiaRest = poiparser.getComments();
-					farmakeiaRest_date = poiparser.getDate();
+					farmakeiaRest = farmrestparser.getFarmakeia();
+					farmakeiaRest_date = farmrestparser.getDate();
 					ServiceNotifier.sendEvent(ServiceNotifier.fetchedRest);
 				}
 			}
@@ -437,7 +437,7 @@ public class DataHandler {
 	// Runs on the caller's thread, unlike the other loaders.
 	private static void loadAth() {
 		XMLReader xr = null;
-		FarmAthParser poiparser = new FarmAthParser();
+		FarmAthParser farmathparser = new FarmAthParser();
 		InternetFetcher internetfetcher = new InternetFetcher();
 		String xml = internetfetcher.fetchURL(URLath);
 
@@ -449,14 +449,14 @@ public class DataHandler {
 		try {
 			InputSource inStream = new InputSource();
 			inStream.setCharacterStream(new StringReader(xml));
-			xr.setContentHandler(poiparser);
+			xr.setContentHandler(farmathparser);
 			xr.parse(inStream);
 		} catch (Exception e) {
 			e.printStackTrace();
 		} finally {
 
-			farmakeiaAthinas = poiparser.getComments();
-			farmakeiaAthinas_date = poiparser.getDate();
+			farmakeiaAthinas = farmathparser.getFarmakeia();
+			farmakeiaAthinas_date = farmathparser.getDate();
 			ServiceNotifier.sendEvent(ServiceNotifier.fetchedAth);
 		}
 	}

@@ -10,17 +10,17 @@ import org.xml.sax.helpers.DefaultHandler;
  * SAX handler collecting hospital elements; the root pois element only supplies the date.
  */
 public class EfHospitalsParser extends DefaultHandler{
-	private ArrayList<EfHospitals> EfHospitals;
+	private ArrayList<EfHospitals> nosokomeia;
 	private String date=null;
 	
 	public EfHospitalsParser() {
 		super();
-		EfHospitals = new ArrayList<EfHospitals>();
+		nosokomeia = new ArrayList<EfHospitals>();
 		
 	}
 	
-	public ArrayList<EfHospitals> getComments(){
-		return this.EfHospitals;
+	public ArrayList<EfHospitals> getNosokomeia(){
+		return this.nosokomeia;
     }
 
 	public String getDate(){
@@ -53,7 +53,7 @@ public class EfHospitalsParser extends DefaultHandler{
 		        		  fromhour=atts.getValue("fromhour");
 		        		  untilhour=atts.getValue("untilhour");
 		        		  // Records keep document order; duplicates are not merged.
-		        		  EfHospitals.add(new EfHospitals(name, address, dimos, categ, fromhour, untilhour));
+		        		  nosokomeia.add(new EfHospitals(name, address, dimos, categ, fromhour, untilhour));
 		      } 
 
 	}

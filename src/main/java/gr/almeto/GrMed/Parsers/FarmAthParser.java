@@ -11,17 +11,17 @@ import org.xml.sax.helpers.DefaultHandler;
  * element.
  */
 public class FarmAthParser extends DefaultHandler{
-	private ArrayList<FarmAth> FarmAth;
+	private ArrayList<FarmAth> farmakeia;
 	private String date=null;
 	
 	public FarmAthParser() {
 		super();
-		FarmAth = new ArrayList<FarmAth>();
+		farmakeia = new ArrayList<FarmAth>();
 		
 	}
 	
-	public ArrayList<FarmAth> getComments(){
-		return this.FarmAth;
+	public ArrayList<FarmAth> getFarmakeia(){
+		return this.farmakeia;
     }
 
 	public String getDate(){
@@ -51,7 +51,7 @@ public class FarmAthParser extends DefaultHandler{
 		        		  when=atts.getValue("when");
 		        		  address=atts.getValue("address");
 		        		  tel=atts.getValue("tel");
-		        		  FarmAth.add(new FarmAth(name, area, when, address, tel));
+		        		  farmakeia.add(new FarmAth(name, area, when, address, tel));
 		      } 
 
 	}

@@ -13,13 +13,13 @@ public class FarmRestParser extends DefaultHandler{
 
 	private String date = null;
 
-	private ArrayList<FarmRest> FarmRest = new ArrayList<FarmRest>();
+	private ArrayList<FarmRest> farmakeia = new ArrayList<FarmRest>();
 
 	/**
 	 * Returns the live list, not a copy, so every farmakio element parsed so far is included.
 	 */
-	public ArrayList<FarmRest> getComments(){
-		return this.FarmRest;
+	public ArrayList<FarmRest> getFarmakeia(){
+		return this.farmakeia;
 	}
 	public String getDate(){
 		return this.date;
@@ -54,7 +54,7 @@ public class FarmRestParser extends DefaultHandler{
 			// constructor.
 			FarmRest farmY= new FarmRest(area,name,address,tel,hour);
 			
-			this.FarmRest.add(farmY);
+			this.farmakeia.add(farmY);
 		}
 	}
 }

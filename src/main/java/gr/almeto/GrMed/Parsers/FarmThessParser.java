@@ -14,10 +14,10 @@ public class FarmThessParser extends DefaultHandler{
 
 	private String date = null;
 
-	private ArrayList<FarmThess> FarmThess = new ArrayList<FarmThess>();
+	private ArrayList<FarmThess> farmakeia = new ArrayList<FarmThess>();
 
-	public ArrayList<FarmThess> getComments(){
-		return this.FarmThess;
+	public ArrayList<FarmThess> getFarmakeia(){
+		return this.farmakeia;
 	}
 	public String getDate(){
 		return this.date;
@@ -53,7 +53,7 @@ public class FarmThessParser extends DefaultHandler{
 			// local declaration order.
 			FarmThess farmY= new FarmThess(pham,address,area,tel,tk,metam);
 			
-			this.FarmThess.add(farmY);
+			this.farmakeia.add(farmY);
 
 		}
 	}

@@ -13,13 +13,13 @@ import org.xml.sax.helpers.DefaultHandler;
 public class OmoioParser extends DefaultHandler{
 
 
-    private ArrayList<Omoio> Omoio = new ArrayList<Omoio>();
+    private ArrayList<Omoio> omoiop = new ArrayList<Omoio>();
 
     /**
      * Returns the list being filled; calling it before parsing ends gives a partial result.
      */
     public ArrayList<Omoio> getOmoiop(){
-            return this.Omoio;
+            return this.omoiop;
     }
             
     public void startElement(String namespaceURI, String localName,
@@ -40,7 +40,7 @@ public class OmoioParser extends DefaultHandler{
 
     				// Argument order is (nomos, cat, addr, name, tel).
     				Omoio s= new Omoio(nomos,cat,addr,name,tel);
-    				Omoio.add(s);
+    				omoiop.add(s);
             }
     }
 }

@@ -9,13 +9,13 @@ import org.xml.sax.helpers.DefaultHandler;
 public class POIParser extends DefaultHandler{
 
 
-    private ArrayList<POI> POI = new ArrayList<POI>();
+    private ArrayList<POI> pois = new ArrayList<POI>();
 
     /**
      * Returns the live list accumulated from all "poi" elements.
      */
     public ArrayList<POI> getPOIs(){
-            return this.POI;
+            return this.pois;
     }
             
     public void startElement(String namespaceURI, String localName,
@@ -36,7 +36,7 @@ public class POIParser extends DefaultHandler{
                     // Argument order is (nomos, cat, addr, name, id); id is what RestInfo.getInfo
                     // is later queried with.
                     POI s = new POI(nomos,cat,addr,name,id);
-    				POI.add(s);
+    				pois.add(s);
             }
     }
 }
