@@ -136,7 +136,7 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 				
 				// PRWTA TOPOTHETW TO DIKO MAS SHMEIO
 				int curLat = GPSReceiver.getCurrentLatitude();
-				int curLon = GPSReceiver.getCurrentLongtitude();
+				int curLon = GPSReceiver.getCurrentLongitude();
 				if (curLat == StaticTools.NOT_FOUND_LATITUDE || 
 					curLon == StaticTools.NOT_FOUND_LONGITUDE) {
 					StaticTools.showToastMessage("Τα στοιχεία της διεύθυνσης σας δεν είναι επαρκή για εμφάνιση στον χάρτη. Παρακαλούμε ελέγξτε τις ρυθμίσεις σας.", 4);			

@@ -73,7 +73,7 @@ public class GPSReceiver implements LocationListener {
 		return StaticTools.NOT_FOUND_LATITUDE;
 	}
 
-	public static int getCurrentLongtitude() {
+	public static int getCurrentLongitude() {
 		if (bestLocationSoFar != null) {
 			return (int) (bestLocationSoFar.getLongitude() * 1E6);
 		}
@@ -87,7 +87,7 @@ public class GPSReceiver implements LocationListener {
 		return StaticTools.NOT_FOUND_LATITUDE;
 	}
 
-	public static double getCurrentPureLongtitude() {
+	public static double getCurrentPureLongitude() {
 		if (bestLocationSoFar != null) {
 			return bestLocationSoFar.getLongitude();
 		}

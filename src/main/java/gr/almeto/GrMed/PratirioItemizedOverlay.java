@@ -45,7 +45,7 @@ public class PratirioItemizedOverlay extends ItemizedOverlay<OverlayItem>
     protected boolean onTap(int index) {
     	// Builds a directions URL from the current GPS position to the tapped item's point and
     	// opens it in a viewer.
-    	String url = "http://maps.google.com/maps?f=d&hl=en&saddr="  + GPSReceiver.getCurrentPureLatitude() +"," + GPSReceiver.getCurrentPureLongtitude() + "&daddr="+correctValue(mOverlays.get(index).getPoint().getLatitudeE6())+","+correctValue(mOverlays.get(index).getPoint().getLongitudeE6());
+    	String url = "http://maps.google.com/maps?f=d&hl=en&saddr="  + GPSReceiver.getCurrentPureLatitude() +"," + GPSReceiver.getCurrentPureLongitude() + "&daddr="+correctValue(mOverlays.get(index).getPoint().getLatitudeE6())+","+correctValue(mOverlays.get(index).getPoint().getLongitudeE6());
     	Intent i = new Intent(android.content.Intent.ACTION_VIEW);
     	i.setData(Uri.parse(url));
     	StaticTools.getActiveActivity().startActivity(i);	
