@@ -11,25 +11,25 @@ import android.content.DialogInterface;
  * */
 
 public class Dialogs {
-	public static ProgressDialog waitindDialog;
+	public static ProgressDialog waitingDialog;
 		
 	/**
 	 * Creates a dialog only when none is showing, so repeated calls do not stack dialogs. It is
 	 * cancel-proof and stays up until closeWaitingDialog is called.
 	 */
 	public static void showWaitingDialog(final String message){
-		if(waitindDialog== null || 
-		!waitindDialog.isShowing()){
-			waitindDialog= ProgressDialog.show(StaticTools.getActiveActivity(), 
+		if(waitingDialog== null || 
+		!waitingDialog.isShowing()){
+			waitingDialog= ProgressDialog.show(StaticTools.getActiveActivity(), 
 					  StaticTools.getActiveActivity().getResources().getString(R.string.app_name),
 					  message, true);
 			
-			waitindDialog.setCancelable(false);
+			waitingDialog.setCancelable(false);
 			StaticTools.getActiveActivity().runOnUiThread(new Runnable() {
 				
 				@Override
 				public void run() {
-					waitindDialog.show();
+					waitingDialog.show();
 					
 				}
 			});
@@ -42,7 +42,7 @@ public class Dialogs {
 	 * check is repeated there because the dialog may have been closed in the meantime.
 	 */
 	public static void closeWaitingDialog() {
-		if (waitindDialog != null && waitindDialog.isShowing()) {
+		if (waitingDialog != null && waitingDialog.isShowing()) {
 			new Thread(new Runnable() {
 
 				@Override
@@ -52,8 +52,8 @@ public class Dialogs {
 						@Override
 						public void run() {
 							try {
-							if (waitindDialog != null && waitindDialog.isShowing()) {
-								waitindDialog.dismiss();
+							if (waitingDialog != null && waitingDialog.isShowing()) {
+								waitingDialog.dismiss();
 							}
 							} catch (IllegalArgumentException ex) {
 	            				ex.printStackTrace();

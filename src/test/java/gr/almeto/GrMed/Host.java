@@ -72,7 +72,7 @@ public class Host {
 	/** Launches the app as a new process would and applies the steps. */
 	public Host run(String steps) throws Exception {
 		StubServers.start();
-		Dialogs.waitindDialog = null;
+		Dialogs.waitingDialog = null;
 		StaticTools.stopLocationManager();
 		Field best = GPSReceiver.class.getDeclaredField("bestLocationSoFar");
 		best.setAccessible(true);
@@ -133,7 +133,7 @@ public class Host {
 	/** A tap outside the dialogs that are open closes them. */
 	private void closeDialog() {
 		for (Dialog dialog : ShadowDialog.getShownDialogs())
-			if (dialog.isShowing() && dialog != Dialogs.waitindDialog)
+			if (dialog.isShowing() && dialog != Dialogs.waitingDialog)
 				dialog.cancel();
 	}
 
@@ -180,7 +180,7 @@ public class Host {
 	private void settle() throws Exception {
 		ShadowLooper main = shadowOf(Looper.getMainLooper());
 		for (int i = 0, quiet = 0; i < 400 && quiet < 8; i++) {
-			boolean busy = !main.isIdle() || Dialogs.waitindDialog != null && Dialogs.waitindDialog.isShowing();
+			boolean busy = !main.isIdle() || Dialogs.waitingDialog != null && Dialogs.waitingDialog.isShowing();
 			main.idleFor(Duration.ofMillis(10));
 			busy |= follow();
 			Thread.sleep(25);

@@ -25,7 +25,7 @@ public class MenuTest {
 	@Test
 	public void welcomeLoadsShowsTheDisclaimerOnTheFirstLaunchOnlyAndContinues() throws Exception {
 		Host host = new Host().run("");
-		assertFalse(Dialogs.waitindDialog.isShowing());
+		assertFalse(Dialogs.waitingDialog.isShowing());
 		assertTrue(host.screen().contains("Όροι αποδοχής / Όροι χρήσης"));
 
 		host.steps("synexeia");
