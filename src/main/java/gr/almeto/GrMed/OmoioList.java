@@ -33,7 +33,7 @@ public class OmoioList extends Activity implements ServiceListener
 	/**
 	 * Sets the static area before starting the activity; the area is shared by every instance.
 	 */
-	public static void startNosokomeiaAthina(String area) {
+	public static void startOmoioList(String area) {
 		nomos = area;
 		StaticTools.getActiveActivity().startActivity(new Intent(StaticTools.getActiveActivity(), 
 				OmoioList.class));	

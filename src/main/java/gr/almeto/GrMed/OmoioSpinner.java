@@ -11,6 +11,6 @@ public class OmoioSpinner extends SpinnerSelection
 
 	@Override
 	protected void onChosen(String entry) {
-		OmoioList.startNosokomeiaAthina(entry);
+		OmoioList.startOmoioList(entry);
 	}
 }
