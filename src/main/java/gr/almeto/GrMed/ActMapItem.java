@@ -90,8 +90,6 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 		
 		// XARTIS:
 		this.mapView = (MapView) findViewById(R.id.showpratmap);
-		
-		this.mapView = (MapView) findViewById(R.id.showpratmap);
 		this.mapView.displayZoomControls(true);
 		this.mapView.setBuiltInZoomControls(true);
 		this.mapView.setTraffic(false);
@@ -168,7 +166,7 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 					}
 					
 					String searchURL = "http://geosearch.example/search" + 
-					"?key=" + URLEncoder.encode("YOUR_API_KEY","UTF-8") + 
+					"?key=" + URLEncoder.encode(StaticTools.KEY,"UTF-8") + 
 					"&address=" + URLEncoder.encode(address, "UTF-8");
 
 					String filecontent = new InternetFetcher().fetchURL(searchURL);
@@ -196,7 +194,7 @@ public class ActMapItem extends MapActivity implements ServiceListener, View.OnC
 							e.printStackTrace();
 						}finally{
 							if(nparser.getItems().size()>0){
-								SearchResponse resp = (SearchResponse)nparser.getItems().get(0);
+								SearchResponse resp = nparser.getItems().get(0);
 								if(Boolean.parseBoolean(resp.getFound())){
 									final Double lat = Double.valueOf(resp.getLatitude());
 									final Double lng = Double.valueOf(resp.getLongitude());

@@ -38,10 +38,10 @@ public class Diagnwstika extends Activity implements ServiceListener {
 	 * before the activity starts. A later call overwrites them for any instance that is still
 	 * open.
 	 */
-	public static void startDiagnostika( final String cat,
-			final String type, final int number) {
-		nomos = cat;
-		tipos = type;
+	public static void startDiagnostika( final String nomos_,
+			final String tipos_, final int number) {
+		nomos = nomos_;
+		tipos = tipos_;
 		logo = number;
 
 		StaticTools.getActiveActivity().startActivity(

@@ -2,6 +2,7 @@ package gr.almeto.GrMed;
 
 import android.location.Location;
 import android.location.LocationListener;
+import android.location.LocationManager;
 import android.os.Bundle;
 
 /**
@@ -112,7 +113,7 @@ public class GPSReceiver implements LocationListener {
 				+ " Provider:"+loc.getProvider());
 		// After the first GPS fix the listener is removed, so later network fixes no longer update
 		// bestLocationSoFar.
-		if(loc.getProvider()=="gps" || loc.getProvider().equals("gps"))
+		if(loc.getProvider().equals(LocationManager.GPS_PROVIDER))
 		{
 			StaticTools.Log("onLocationChanged", "GPS Position Acquired");
 			StaticTools.getLocationManager(StaticTools.LocationProvider.BESTOFBOTH).removeUpdates(this);

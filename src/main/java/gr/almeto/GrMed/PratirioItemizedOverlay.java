@@ -56,8 +56,8 @@ public class PratirioItemizedOverlay extends ItemizedOverlay<OverlayItem>
     private static String correctValue(int s){
     	String news = String.valueOf(s);
     	StaticTools.Log(news);
-    	String ruents = news.substring(0, 2) +"."+ news.substring(2,news.length());
-    	StaticTools.Log(ruents);
-    	return ruents;
+    	String degrees = news.substring(0, 2) +"."+ news.substring(2,news.length());
+    	StaticTools.Log(degrees);
+    	return degrees;
     }
 }

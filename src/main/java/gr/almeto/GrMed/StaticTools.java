@@ -249,7 +249,7 @@ public class StaticTools {
         		if(network_enabled) {
         			List<String> providers = locationManager.getAllProviders();
         			for (Iterator<String> iterator = providers.iterator(); iterator.hasNext();) {
-        				StaticTools.Log("LocationProvider", (String) iterator.next());
+        				StaticTools.Log("LocationProvider", iterator.next());
         			}
         			Criteria criteria = new Criteria();
                 	criteria.setAccuracy(Criteria.ACCURACY_COARSE);
@@ -269,7 +269,7 @@ public class StaticTools {
             	if(network_enabled) {
             		List<String> providers = locationManager.getAllProviders();
             		for (Iterator<String> iterator = providers.iterator(); iterator.hasNext();) {
-            			StaticTools.Log("LocationProvider", (String) iterator.next());
+            			StaticTools.Log("LocationProvider", iterator.next());
             		}
         			Criteria criteria = new Criteria();
                 	criteria.setAccuracy(Criteria.ACCURACY_COARSE);
@@ -297,7 +297,7 @@ public class StaticTools {
         		if(network_enabled) {
             		List<String> providers = locationManager.getAllProviders();
             		for (Iterator<String> iterator = providers.iterator(); iterator.hasNext();) {
-            			StaticTools.Log("LocationProvider", (String) iterator.next());
+            			StaticTools.Log("LocationProvider", iterator.next());
             		}
         			Criteria criteria = new Criteria();
                 	criteria.setAccuracy(Criteria.ACCURACY_COARSE);
@@ -310,8 +310,7 @@ public class StaticTools {
           	    	locationManager.requestLocationUpdates(networkProvider, 0, 0, gpsReceiver);
             	}
             	if(gps_enabled) {
-            		String gpsProvider = LocationManager.GPS_PROVIDER;
-            		locationManager.requestLocationUpdates(gpsProvider, 0, 0, gpsReceiver);
+            		locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 0, 0, gpsReceiver);
             	}
         		break;
         	}

@@ -27,16 +27,16 @@ public class POIAdapter extends BaseAdapter{
 	 * Selects the row icon: 1 to 6 pick a drawable, 3 and 4 share one. Any other value leaves
 	 * whatever image the layout or a recycled view already shows.
 	 */
-	private int i;
+	private int logo;
 	private List<POI> mItems = new ArrayList<POI>(); 
 	private Context mContext;
 	private LayoutInflater inflater;
 	private RelativeLayout relativeback;
 	private ImageView sima;
 	
-    public POIAdapter(Context ctx, int i) {
+    public POIAdapter(Context ctx, int logo) {
 	        mContext = ctx;
-	        this.i = i;
+	        this.logo = logo;
 	        inflater = LayoutInflater.from(mContext);
 	        
 	}
@@ -58,10 +58,8 @@ public class POIAdapter extends BaseAdapter{
 			tels.put(id, null);
 			new Thread(new Runnable() {
 				public void run() {
-					Info inf=new Info();
-					// The new Info() above is discarded; getInfo always returns a non-null Info
-					// whose tel may be null.
-					inf=RestInfo.getInfo(id);
+					// getInfo always returns a non-null Info whose tel may be null.
+					Info inf=RestInfo.getInfo(id);
 					final String found=inf.getTel();
 					StaticTools.getActiveActivity().runOnUiThread(new Runnable() {
 						public void run() {
@@ -79,12 +77,12 @@ public class POIAdapter extends BaseAdapter{
 		relativeback= (RelativeLayout) convertView.findViewById(R.id.relativeback);
 		sima= (ImageView) convertView.findViewById(R.id.sima);
 		
-		if (i==1) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.mikroskopio));
-		else if (i==2) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.nosokom));
-		else if (i==3) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.spitaki));
-		else if (i==4) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.spitaki));
-		else if (i==5) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.ikalogo));
-		else if (i==6) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.valitsa));
+		if (logo==1) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.mikroskopio));
+		else if (logo==2) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.nosokom));
+		else if (logo==3) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.spitaki));
+		else if (logo==4) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.spitaki));
+		else if (logo==5) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.ikalogo));
+		else if (logo==6) sima.setImageDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.valitsa));
 		
 		if (position%2==0){
 			relativeback.setBackgroundDrawable(StaticTools.getActiveActivity().getResources().getDrawable(R.drawable.back));
