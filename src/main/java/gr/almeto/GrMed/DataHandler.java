@@ -50,9 +50,9 @@ public class DataHandler {
 
 	/**
 	 * Builds a namespace-aware factory, so the handlers get the localName they match, with external
-	 * general entities, external parameter entities and external DTD loading switched off. A parser that rejects one of these features only prints the error,
-	 * and the remaining features are still applied. The map screen parses the geocoder's answer
-	 * with one too.
+	 * general entities, external parameter entities and external DTD loading switched off. A parser
+	 * that rejects one of these features only prints the error, and the remaining features are
+	 * still applied. The map screen parses the geocoder's answer with one too.
 	 */
 	static SAXParserFactory newParserFactory() {
 		SAXParserFactory factory = SAXParserFactory.newInstance();
@@ -97,7 +97,7 @@ public class DataHandler {
 	public static String thesshospitals_date = null;
 	
 	/**
-	 * Refreshes every data set at startup except the similar-medicines list, which comes from a
+	 * Refreshes every data set at startup except the homeopathic pharmacies, which come from a
 	 * bundled asset and is loaded only if empty. getfarmakeiaAthinas runs loadAth on this thread,
 	 * so init blocks until the Athens feed has been fetched and parsed.
 	 */
@@ -114,7 +114,7 @@ public class DataHandler {
 	/**
 	 * Each get method follows the same rule. With forceupdate, or when the cache is null or empty,
 	 * it reloads and the loader sends the event. Otherwise it sends the event at once from the
-	 * caller's thread. Event codes: 1 Athens, 2 Thessaloniki, 3 rest, 4 POIs, 5 similar medicines,
+	 * caller's thread. Event codes: 1 Athens, 2 Thessaloniki, 3 rest, 4 POIs, 5 homeopathic,
 	 * 6 Attica hospitals, 7 Thessaloniki hospitals, 8 Piraeus.
 	 */
 	public static void getNosokomeiaThess(boolean forceupdate){
