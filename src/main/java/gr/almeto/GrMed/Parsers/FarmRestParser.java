@@ -52,9 +52,7 @@ public class FarmRestParser extends DefaultHandler{
 
 			// Argument order is (area, name, address, tel, hour) and must match the FarmRest
 			// constructor.
-			FarmRest farmY= new FarmRest(area,name,address,tel,hour);
-			
-			this.farmakeia.add(farmY);
+			this.farmakeia.add(new FarmRest(area,name,address,tel,hour));
 		}
 	}
 }

@@ -51,9 +51,7 @@ public class FarmThessParser extends DefaultHandler{
 
 			// Argument order here is (name, address, area, tel, tk, metam) and differs from the
 			// local declaration order.
-			FarmThess farmY= new FarmThess(pham,address,area,tel,tk,metam);
-			
-			this.farmakeia.add(farmY);
+			this.farmakeia.add(new FarmThess(pham,address,area,tel,tk,metam));
 
 		}
 	}

@@ -39,8 +39,7 @@ public class OmoioParser extends DefaultHandler{
                     tel = atts.getValue("tel");
 
     				// Argument order is (nomos, cat, addr, name, tel).
-    				Omoio s= new Omoio(nomos,cat,addr,name,tel);
-    				omoiop.add(s);
+    				omoiop.add(new Omoio(nomos,cat,addr,name,tel));
             }
     }
 }

@@ -35,8 +35,7 @@ public class POIParser extends DefaultHandler{
 
                     // Argument order is (nomos, cat, addr, name, id); id is what RestInfo.getInfo
                     // is later queried with.
-                    POI s = new POI(nomos,cat,addr,name,id);
-    				pois.add(s);
+                    pois.add(new POI(nomos,cat,addr,name,id));
             }
     }
 }
