@@ -44,9 +44,9 @@ import stubs.StubServers;
 /**
  * The start: does the host's part for the app. It starts the server stand-ins, launches Start,
  * follows each activity the app starts and applies the user's steps (-Dsteps="…": an id name taps
- * that view, back is the back key, id=Text or id="Some text" picks that spinner entry, id#N taps row N of that list or
- * marker N of that map), letting background work finish after each; then it prints the screen in
- * front and writes target/screen.png. Tests drive the jobs through run() and screen().
+ * that view, back is the back key, id=Text or id="Some text" picks that spinner entry, id#N taps
+ * row N of that list or marker N of that map), letting background work finish after each; then it
+ * prints the screen in front and writes target/screen.png. Tests drive the jobs through run() and screen().
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
